@@ -1,0 +1,7 @@
+// Stand-in for the platform runtime's JSLibrary, the base of a native library.
+package com.konylabs.libintf
+
+abstract class JSLibrary {
+    abstract fun getNameSpace(): String
+    abstract fun execute(api: String, params: Array<Any?>): Array<Any>?
+}
