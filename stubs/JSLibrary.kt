@@ -1,4 +1,4 @@
-// Stand-in for the platform runtime's JSLibrary, the base of a native library.
+// Stand-in for the platform runtime's JSLibrary.
 package com.konylabs.libintf
 
 abstract class JSLibrary {

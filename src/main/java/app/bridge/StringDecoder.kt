@@ -1,5 +1,4 @@
-// The library's strings stay hidden: no key is known, so nothing is decoded and
-// each string is its arguments joined as they are, interned for execute's identity match.
+// The strings stay hidden: no key is known, so each is its arguments as they are, interned for execute's identity match.
 package app.bridge
 
 object StringDecoder {

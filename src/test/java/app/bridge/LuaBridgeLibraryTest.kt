@@ -29,11 +29,11 @@ class LuaBridgeLibraryTest {
     }
 
     @Test fun purgeRemovesOnlyNamedKeys() {
-        call(store, "a", 1)
-        call(store, "b", 2)
-        call(purge, "a")
+        for (key in listOf("a", "b", "c")) call(store, key, 1)
+        call(purge, "a", "b")
         assertNull(call(fetch, "a"))
-        assertArrayEquals(arrayOf(2), call(fetch, "b"))
+        assertNull(call(fetch, "b"))
+        assertArrayEquals(arrayOf(1), call(fetch, "c"))
     }
 
     @Test fun resetClearsAll() {
