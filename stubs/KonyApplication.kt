@@ -9,7 +9,7 @@ object KonyApplication {
 }
 
 object KonyLogger {
-    fun ѝ045D045D045D045Dѝ045D045D(level: Int, tag: String, message: String) = System.err.println("$level $tag $message")
+    fun log(level: Int, tag: String, message: String) = System.err.println("$level $tag $message")
 }
 
 fun main() {

@@ -13,7 +13,7 @@ class LuaBridgeLibrary : JSLibrary() {
     }
 
     override fun execute(api: String, params: Array<Any?>): Array<Any>? {
-        KonyApplication.getKonyLoggerInstance().ѝ045D045D045D045Dѝ045D045D(1, logTag, StringDecoder.decode("", (XorKeyTwo.key() xor 0xcfc29de8.toInt()).toChar(), (XorKeyThree.key() xor 0x3d043add).toChar()) + api)
+        KonyApplication.getKonyLoggerInstance().log(1, logTag, StringDecoder.decode("", (XorKeyTwo.key() xor 0xcfc29de8.toInt()).toChar(), (XorKeyThree.key() xor 0x3d043add).toChar()) + api)
 
         // API names are matched by identity against the interned name
         val name = api.intern()
@@ -44,7 +44,7 @@ class LuaBridgeLibrary : JSLibrary() {
             else -> throw LuaError(0, logTag, StringDecoder.decode("", (XorKeyThree.key() xor 0x3d043a49).toChar(), (XorKeyFour.key() xor 0x15966c65).toChar()) + api)
         }
 
-        KonyApplication.getKonyLoggerInstance().ѝ045D045D045D045Dѝ045D045D(1, logTag, StringDecoder.decode("", (XorKeyTwo.key() xor 0xcfc29dd0.toInt()).toChar(), (XorKeyFour.key() xor 0x15966c63).toChar()))
+        KonyApplication.getKonyLoggerInstance().log(1, logTag, StringDecoder.decode("", (XorKeyTwo.key() xor 0xcfc29dd0.toInt()).toChar(), (XorKeyFour.key() xor 0x15966c63).toChar()))
         return result
     }
 
