@@ -33,9 +33,10 @@ class LuaBridgeLibrary : JSLibrary() {
                 null
             }
             name === StringDecoder.decode("", (XorKeyOne.key() xor 0xed8ceebc.toInt()).toChar(), (XorKeyFour.key() xor 0x15966c62).toChar()) -> {
-                val h = if (useAltPath) ApiDispatcherA.Primary.compute(params)
-                        else ApiDispatcherB.Secondary.compute(params)
-                arrayOf(h)
+                arrayOf(
+                    if (useAltPath) ApiDispatcherA.Primary.compute(params)
+                    else ApiDispatcherB.Secondary.compute(params)
+                )
             }
             name === StringDecoder.decodeAlt("", (XorKeyTwo.key() xor 0xcfc29d2b.toInt()).toChar(), (XorKeyFour.key() xor 0x15966ce5).toChar(), (XorKeyOne.key() xor 0xed8cee0e.toInt()).toChar()) -> {
                 if (useAltPath) ApiDispatcherA.Primary.purge(params)
